@@ -9,7 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.Screenshot;
 
 /**
- * Gera as capturas da demo. Roda só com -Dvitral_xmarks.demo=true: uma fita de passos,
+ * Gera as capturas da demo. Roda só com -Dbrilemex_xmarks.demo=true: uma fita de passos,
  * cada um repetido tick a tick até retornar true (um passo que retorna false é uma barreira);
  * termina fechando o cliente.
  */
