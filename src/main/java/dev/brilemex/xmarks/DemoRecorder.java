@@ -30,7 +30,7 @@ public final class DemoRecorder {
     /**
      * Set by the step that gives the first map; only later steps read it.
      */
-    private static int[] here; // x, z do destino marcado no mapa
+    private static int[] target; // x, z do destino marcado no mapa
 
     private DemoRecorder() {
     }
@@ -53,10 +53,10 @@ public final class DemoRecorder {
         steps.add(wait(20));
         steps.add(once(client -> {
             // Destination 90 blocks east and 70 north; the cast truncates, e.g. x 10.6 gives 100.
-            here = new int[] {(int) client.player.getX() + 90, (int) client.player.getZ() - 70};
+            target = new int[] {(int) client.player.getX() + 90, (int) client.player.getZ() - 70};
             client.player.connection.sendCommand("give @s minecraft:filled_map"
-                    + "[minecraft:map_decorations={x:{type:\"minecraft:red_x\",x:" + here[0]
-                    + ",z:" + here[1] + ",rotation:0.0f}}]");
+                    + "[minecraft:map_decorations={x:{type:\"minecraft:red_x\",x:" + target[0]
+                    + ",z:" + target[1] + ",rotation:0.0f}}]");
             client.player.connection.sendCommand("tp @s ~ ~ ~ 180 10");
         }));
         steps.add(wait(30));
@@ -75,7 +75,7 @@ public final class DemoRecorder {
 
         // ---- 2: no destino
         steps.add(once(client -> client.player.connection.sendCommand(
-                "spreadplayers " + here[0] + " " + here[1] + " 0 1 false @s")));
+                "spreadplayers " + target[0] + " " + target[1] + " 0 1 false @s")));
         steps.add(wait(80));
         steps.add(once(client -> client.gui.hud.getChat().clearMessages(false)));
         steps.add(shot("02-cave-aqui"));
@@ -85,7 +85,7 @@ public final class DemoRecorder {
         steps.add(wait(10));
         steps.add(once(client -> client.player.connection.sendCommand(
                 "give @s minecraft:filled_map[minecraft:map_decorations={m:{type:\"minecraft:mansion\","
-                        + "x:" + (here[0] - 1400) + ",z:" + (here[1] + 2200) + ",rotation:0.0f}}]")));
+                        + "x:" + (target[0] - 1400) + ",z:" + (target[1] + 2200) + ",rotation:0.0f}}]")));
         steps.add(wait(30));
         steps.add(once(client -> client.gui.hud.getChat().clearMessages(false)));
         steps.add(shot("03-mansao"));
